@@ -51,8 +51,9 @@ public class   AppLogoEditActivity extends BaseActivity implements View.OnClickL
     private String logoPath;
     private String otherAppPackageName = "";
     /**
-     * True when started with a non-empty logo_path. Saving then downloads logoPath first and
-     * builds the shortcut from the downloaded file in onSuccess.
+     * True while logoPath is the non-empty logo_path it was started with; a gallery pick clears it.
+     * Saving then downloads logoPath first and builds the shortcut from the downloaded file in
+     * onSuccess.
      */
     private boolean isNetWorkImg = false;
     private boolean isPermission = false;
@@ -300,6 +301,7 @@ public class   AppLogoEditActivity extends BaseActivity implements View.OnClickL
                 return;
             }
             logoPath = imagePath;
+            isNetWorkImg = false;
             setImgInfo(imagePath);
         }
 
