@@ -112,6 +112,7 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
         initStickerIcon();
         // The default font matches the first font button.
         fontPath = "fonts/HappyFont.ttf";//默认字体(开心体)
+        typeFace = Typeface.createFromAsset(getAssets(), fontPath);
         Glide.with(this).load(emoImgAddress).into(editorBinding.img);
         KeyboardUtils.hideSoftInput(this);
     }
