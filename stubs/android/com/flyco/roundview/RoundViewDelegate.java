@@ -27,8 +27,4 @@ public class RoundViewDelegate {
         background.setColor(color);
         view.setBackground(background);
     }
-
-    public int getBackgroundColor() {
-        return backgroundColor;
-    }
 }

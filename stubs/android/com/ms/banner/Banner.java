@@ -102,10 +102,6 @@ public class Banner extends FrameLayout {
     }
 
     /** Position of the page on screen. */
-    public int getCurrentItem() {
-        return current;
-    }
-
     private void showPage(int position) {
         for (int i = 0; i < pageViews.size(); i++) {
             pageViews.get(i).setVisibility(i == position ? VISIBLE : GONE);

@@ -54,10 +54,6 @@ public class MMKV {
         return prefs.edit().putBoolean(key, value).commit();
     }
 
-    public boolean encode(String key, float value) {
-        return prefs.edit().putFloat(key, value).commit();
-    }
-
     public boolean encode(String key, String value) {
         if (value == null) {
             return prefs.edit().remove(key).commit();
@@ -68,16 +64,6 @@ public class MMKV {
     public int decodeInt(String key, int defaultValue) {
         Object value = prefs.getAll().get(key);
         return value instanceof Integer || value instanceof Long ? ((Number) value).intValue() : defaultValue;
-    }
-
-    public long decodeLong(String key, long defaultValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Integer || value instanceof Long ? ((Number) value).longValue() : defaultValue;
-    }
-
-    public float decodeFloat(String key, float defaultValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Float ? (Float) value : defaultValue;
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {

@@ -18,10 +18,6 @@ public class AdSlot {
         adCount = builder.adCount;
     }
 
-    public String getCodeId() {
-        return codeId;
-    }
-
     public float getExpressViewAcceptedWidth() {
         return expressViewWidth;
     }

@@ -90,10 +90,6 @@ public class TTNativeExpressAd {
         });
     }
 
-    public View getExpressAdView() {
-        return view;
-    }
-
     public void showInteractionExpressAd(Activity activity) {
         handler.post(new Runnable() {
             @Override

@@ -64,17 +64,9 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    public List<BitmapStickerIcon> getIcons() {
-        return icons;
-    }
-
     public StickerView setConstrained(boolean constrained) {
         this.constrained = constrained;
         return this;
-    }
-
-    public boolean isConstrained() {
-        return constrained;
     }
 
     public StickerView setLocked(boolean locked) {

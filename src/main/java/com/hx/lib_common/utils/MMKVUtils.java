@@ -13,7 +13,7 @@ public class MMKVUtils {
     }
 
     /**
-     * Stores Integer, Boolean, String, Long or Float by its type; null removes the key,
+     * Stores Integer, Boolean, String or Long by its type; null removes the key,
      * any other value is stored as its String.valueOf.
      */
     public static void put(String key, Object value) {
@@ -27,8 +27,6 @@ public class MMKVUtils {
             mmkv().encode(key, (String) value);
         } else if (value instanceof Long) {
             mmkv().encode(key, (long) (Long) value);
-        } else if (value instanceof Float) {
-            mmkv().encode(key, (float) (Float) value);
         } else {
             mmkv().encode(key, String.valueOf(value));
         }
