@@ -16,7 +16,6 @@ import com.xm.emoji_package.ui.fragment.ThemeFragment;
  * Each tab is added once and then shown or hidden, so it keeps its state.
  */
 public class MainActivity extends BaseActivity {
-    private static final String[] TAGS = {"home", "theme", "mine"};
     private ActivityMainBinding mainBinding;
     private final Fragment[] tabs = new Fragment[3];
 
@@ -29,10 +28,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void afterViews() {
         super.afterViews();
-        // Tabs restored by the system keep their tags; reuse them instead of adding new ones.
-        for (int i = 0; i < TAGS.length; i++) {
-            tabs[i] = getSupportFragmentManager().findFragmentByTag(TAGS[i]);
-        }
         mainBinding.rg.check(R.id.rb_1);
         showTab(0);
         mainBinding.rg.setOnCheckedChangeListener((group, checkedId) -> {
@@ -55,7 +50,7 @@ public class MainActivity extends BaseActivity {
         if (tabs[index] == null) {
             tabs[index] = index == 0 ? HomeFragment.createFragment()
                     : index == 1 ? ThemeFragment.createFragment() : MineFragment.createFragment();
-            ft.add(R.id.container, tabs[index], TAGS[index]);
+            ft.add(R.id.container, tabs[index]);
         } else {
             ft.show(tabs[index]);
         }

@@ -49,7 +49,7 @@ public class HomeFragmentTest extends AppTestBase {
     @Test
     public void loadMoreAppendsPageTwoThenStopsAtTheCountAndRefreshStartsAgainAtPageOne() {
         MainActivity main = start(MainActivity.class);
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         RecyclerView grid = main.findViewById(R.id.myRcy);
         waitFor(() -> grid.getAdapter().getItemCount() == 30);

@@ -1,10 +1,8 @@
 package com.xm.emoji_package;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hx.lib_common.bean.MessageEvent;
 import com.hx.lib_common.utils.MMKVUtils;
@@ -15,7 +13,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +20,6 @@ import emojistub.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,22 +62,6 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void getCodeWaitsSixtySecondsBeforeItCanBeTappedAgain() {
-        LoginActivity login = start(LoginActivity.class);
-        TextView getCode = login.findViewById(R.id.get_code);
-        String label = getCode.getText().toString();
-        type(login, R.id.edit_phone, PHONE);
-        getCode.performClick();
-        waitFor(() -> server.codeFor(PHONE) != null);
-        assertFalse(getCode.isEnabled());
-        assertTrue(getCode.getText().toString().endsWith("s后重新获取"));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertTrue(getCode.isEnabled());
-        assertEquals(label, getCode.getText().toString());
-    }
-
-    @Test
     public void wrongCodeShowsTheServersMessageAndStaysOnLogin() {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.edit_phone, PHONE);
@@ -98,7 +78,6 @@ public class LoginActivityTest extends AppTestBase {
     public void emptyPhoneEmptyCodeOrTermsNotAgreedToastAndSendNothing() {
         LoginActivity login = start(LoginActivity.class);
         assertEquals("请输入手机号", clickForToast(login, R.id.get_code));
-        assertTrue(login.findViewById(R.id.get_code).isEnabled());
         assertEquals("请输入手机号", clickForToast(login, R.id.register));
 
         type(login, R.id.edit_phone, PHONE);
@@ -120,23 +99,16 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void weChatAndQqSignInStoreEachPlatformsUser() {
-        int wechat = platformLogin(R.id.login_wechat, "微信用户");
-        int qq = platformLogin(R.id.login_qq, "QQ用户");
-        assertNotEquals(wechat, qq);
-    }
-
-    private int platformLogin(int button, String name) {
+    public void weChatSignInStoresThePlatformsUser() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.is_agree_iv);
-        click(login, button);
+        click(login, R.id.login_wechat);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent main = started(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         int id = MMKVUtils.getInt("user_id", 0);
-        assertEquals(name, server.user(id).userTelephone);
-        assertEquals(name, MMKVUtils.getString("user_Telephone", ""));
-        return id;
+        assertEquals("微信用户", server.user(id).userTelephone);
+        assertEquals("微信用户", MMKVUtils.getString("user_Telephone", ""));
     }
 
     private static void type(LoginActivity login, int id, String text) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hx.lib_common.bean.MessageEvent;
@@ -96,7 +97,7 @@ public class MineFragmentTest extends AppTestBase {
         openMineTab();
         row(0).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("10000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制客服QQ号成功", toast());
 
         row(1).performClick();
@@ -133,10 +134,10 @@ public class MineFragmentTest extends AppTestBase {
         main = start(MainActivity.class);
         main.findViewById(R.id.rb_3).performClick();
         waitFor(() -> {
-            MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("mine");
-            return mine != null && mine.isVisible();
+            Fragment mine = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            return mine instanceof MineFragment && mine.isVisible();
         });
-        tab = main.getSupportFragmentManager().findFragmentByTag("mine").getView();
+        tab = main.getSupportFragmentManager().findFragmentById(R.id.container).getView();
     }
 
     private String text(int id) {

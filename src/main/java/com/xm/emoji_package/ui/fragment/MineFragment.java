@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         switch (position) {
             case 0:
                 ClipboardManager cm = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = ClipData.newPlainText("QQ号", "10000000");
+                ClipData mClipData = ClipData.newPlainText("QQ号", "123456789");
                 cm.setPrimaryClip(mClipData);
                 ToastMaker.showShortToast("复制客服QQ号成功");
                 break;

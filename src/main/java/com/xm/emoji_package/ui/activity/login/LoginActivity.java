@@ -1,7 +1,6 @@
 package com.xm.emoji_package.ui.activity.login;
 
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -44,8 +43,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private static final String TERMS = "我已阅读并同意《用户协议》和《隐私政策》";
     private ActivityLoginBinding loginBinding;
     private boolean isAgree = false;//是否同意协议
-    private CountDownTimer timer;
-    private CharSequence getCodeText;//获取验证码按钮的原文字
 
     @Override
     protected ViewBinding getViewBinding() {
@@ -56,7 +53,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void afterViews() {
         super.afterViews();
-        getCodeText = loginBinding.getCode.getText();
         loginBinding.isAgreeIv.setImageResource(R.mipmap.ic_delete_undelete);
         loginBinding.getCode.setOnClickListener(this);
         loginBinding.register.setOnClickListener(this);
@@ -127,7 +123,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             ToastMaker.showShortToast("请输入手机号");
             return;
         }
-        startCountDown();
         HashMap<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         RxhttpUtil.getInstance().postFrom(HttpApi.GET_CODE, map, this, new RxhttpUtil.RxHttpCallBack() {
@@ -141,8 +136,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 try {
                     JSONObject jb = new JSONObject(result);
                     ToastMaker.showShortToast(jb.optString("result"));
-                    // No code was sent: let the user ask again at once.
-                    if (jb.getInt("code") != 1) stopCountDown();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -150,38 +143,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onError(String error) {
-                stopCountDown();
             }
 
             @Override
             public void onFinish() {
             }
         });
-    }
-
-    /**
-     * 60 s during which get_code shows the seconds left and cannot be tapped.
-     */
-    private void startCountDown() {
-        loginBinding.getCode.setEnabled(false);
-        timer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                loginBinding.getCode.setText((millisUntilFinished + 999) / 1000 + "s后重新获取");
-            }
-
-            @Override
-            public void onFinish() {
-                stopCountDown();
-            }
-        }.start();
-    }
-
-    private void stopCountDown() {
-        if (timer != null) timer.cancel();
-        timer = null;
-        loginBinding.getCode.setEnabled(true);
-        loginBinding.getCode.setText(getCodeText);
     }
 
     private void login() {
@@ -284,11 +251,5 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onActivityResult(requestCode, resultCode, data);
         // Hands the WeChat / QQ sign-in result back to UMeng.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (timer != null) timer.cancel();
     }
 }

@@ -76,6 +76,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
     private void setCrown() {
         if (MMKVUtils.getInt("user_vip", 0) == 1) {
             memberBinding.ivCrown.setImageResource(R.mipmap.ic_crown_light);
+            memberBinding.creditCard.setText("您已开通超级VIP会员");
         }
     }
 
