@@ -13,14 +13,12 @@ public class RoundViewDelegate {
     public static final int CORNER_DP = 8;
 
     private final View view;
-    private int backgroundColor;
 
     RoundViewDelegate(View view) {
         this.view = view;
     }
 
     public void setBackgroundColor(int color) {
-        backgroundColor = color;
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.RECTANGLE);
         background.setCornerRadius(CORNER_DP * view.getResources().getDisplayMetrics().density);

@@ -9,13 +9,10 @@ package com.tencent.mmkv;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.io.File;
-
 public class MMKV {
 
     private static final String DEFAULT_ID = "mmkv_default";
     private static Context appContext;
-    private static String rootDir;
     private static MMKV defaultInstance;
 
     private final SharedPreferences prefs;
@@ -24,12 +21,10 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** Must run once (in the Application) before defaultMMKV(); answers the storage folder. */
-    public static synchronized String initialize(Context context) {
+    /** Must run once (in the Application) before defaultMMKV(). */
+    public static synchronized void initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        rootDir = new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
         defaultInstance = null;
-        return rootDir;
     }
 
     public static synchronized MMKV defaultMMKV() {

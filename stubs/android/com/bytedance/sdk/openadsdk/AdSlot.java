@@ -1,21 +1,17 @@
 /*
- * Stand-in for the CSJ ad SDK's AdSlot (not served by any reachable registry): which ad to load
- * (code id) and the size (dp) the app accepts for an express ad view.
+ * Stand-in for the CSJ ad SDK's AdSlot (not served by any reachable registry): the size (dp) the
+ * app accepts for an express ad view. Every code id gets the same placeholder ad.
  */
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
 
-    private final String codeId;
     private final float expressViewWidth;
     private final float expressViewHeight;
-    private final int adCount;
 
     private AdSlot(Builder builder) {
-        codeId = builder.codeId;
         expressViewWidth = builder.expressViewWidth;
         expressViewHeight = builder.expressViewHeight;
-        adCount = builder.adCount;
     }
 
     public float getExpressViewAcceptedWidth() {
@@ -26,18 +22,11 @@ public class AdSlot {
         return expressViewHeight;
     }
 
-    public int getAdCount() {
-        return adCount;
-    }
-
     public static class Builder {
-        private String codeId;
         private float expressViewWidth;
         private float expressViewHeight;
-        private int adCount = 1;
 
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
             return this;
         }
 
@@ -45,11 +34,6 @@ public class AdSlot {
         public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) {
             expressViewWidth = widthDp;
             expressViewHeight = heightDp;
-            return this;
-        }
-
-        public Builder setAdCount(int adCount) {
-            this.adCount = adCount;
             return this;
         }
 

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -76,13 +75,10 @@ public class TTAdNative {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                List<TTNativeExpressAd> ads = new ArrayList<>();
-                for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
-                    float height = slot.getExpressViewAcceptedHeight() > 0
-                            ? slot.getExpressViewAcceptedHeight() : defaultHeightDp;
-                    ads.add(new TTNativeExpressAd(context, slot.getExpressViewAcceptedWidth(), height));
-                }
-                listener.onNativeExpressAdLoad(Collections.unmodifiableList(ads));
+                float height = slot.getExpressViewAcceptedHeight() > 0
+                        ? slot.getExpressViewAcceptedHeight() : defaultHeightDp;
+                listener.onNativeExpressAdLoad(Collections.singletonList(
+                        new TTNativeExpressAd(context, slot.getExpressViewAcceptedWidth(), height)));
             }
         });
     }

@@ -14,9 +14,6 @@ public final class TTAdSdk {
     }
 
     public static synchronized TTAdManager init(Context context, TTAdConfig config) {
-        if (config == null || config.getAppId() == null) {
-            throw new IllegalArgumentException("TTAdConfig with an appId is required");
-        }
         manager = new TTAdManager();
         return manager;
     }

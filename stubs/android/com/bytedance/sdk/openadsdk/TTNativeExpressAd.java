@@ -2,8 +2,8 @@
  * Stand-in for the CSJ ad SDK's TTNativeExpressAd (not served by any reachable registry): a
  * banner / feed / interstitial express ad. render() reports onRenderSuccess (posted on the main
  * looper); the express view is a placeholder box that reports onAdShow once it is attached to a
- * window, and whose "×" reports the dislike callback's onSelected. showInteractionExpressAd opens
- * the interstitial and closes it at once: onAdShow then onAdDismiss (posted).
+ * window. showInteractionExpressAd opens the interstitial and closes it at once: onAdShow then
+ * onAdDismiss (posted).
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -18,8 +18,6 @@ public class TTNativeExpressAd {
     public static final int INTERACTION_TYPE_BROWSER = 2;
 
     public interface ExpressAdInteractionListener {
-        void onAdClicked(View view, int type);
-
         void onAdShow(View view, int type);
 
         void onRenderFail(View view, String message, int code);
@@ -36,36 +34,16 @@ public class TTNativeExpressAd {
     private final float heightDp;
     private final AdPlaceholder view;
     private ExpressAdInteractionListener listener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private boolean destroyed;
 
     TTNativeExpressAd(Context context, float widthDp, float heightDp) {
         this.widthDp = widthDp;
         this.heightDp = heightDp;
-        view = new AdPlaceholder(context, heightDp, "×", new View.OnClickListener() {
+        view = new AdPlaceholder(context, heightDp, new Runnable() {
             @Override
-            public void onClick(View v) {
-                if (dislikeCallback != null) {
-                    dislikeCallback.onSelected(0, "不感兴趣");
-                }
-            }
-        }, new AdPlaceholder.Owner() {
-            @Override
-            public void onShown(View v) {
+            public void run() {
                 if (listener != null && !destroyed) {
-                    listener.onAdShow(v, INTERACTION_TYPE_BROWSER);
-                }
-            }
-
-            @Override
-            public void onDetached(View v) {
-            }
-        });
-        view.getChildAt(0).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onAdClicked(view, INTERACTION_TYPE_BROWSER);
+                    listener.onAdShow(view, INTERACTION_TYPE_BROWSER);
                 }
             }
         });
@@ -73,10 +51,6 @@ public class TTNativeExpressAd {
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
         this.listener = listener;
-    }
-
-    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        dislikeCallback = callback;
     }
 
     public void render() {

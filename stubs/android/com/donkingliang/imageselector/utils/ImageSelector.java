@@ -17,9 +17,6 @@ public class ImageSelector {
 
     /** Result extra: ArrayList<String> of the chosen image paths. */
     public static final String SELECT_RESULT = "select_result";
-    public static final String KEY_USE_CAMERA = "use_camera";
-    public static final String KEY_SINGLE = "single";
-    public static final String KEY_CAN_PREVIEW = "can_preview";
 
     private ImageSelector() {
     }
@@ -28,26 +25,21 @@ public class ImageSelector {
         return new Builder();
     }
 
+    /** The plain picker has no camera or preview and always picks one image: the options are accepted. */
     public static class Builder {
-        private boolean useCamera = true;
-        private boolean single;
-        private boolean canPreview = true;
 
         private Builder() {
         }
 
         public Builder useCamera(boolean useCamera) {
-            this.useCamera = useCamera;
             return this;
         }
 
         public Builder setSingle(boolean single) {
-            this.single = single;
             return this;
         }
 
         public Builder canPreview(boolean canPreview) {
-            this.canPreview = canPreview;
             return this;
         }
 
@@ -60,11 +52,7 @@ public class ImageSelector {
         }
 
         private Intent intent(Context context) {
-            Intent intent = new Intent(context, ImageSelectorActivity.class);
-            intent.putExtra(KEY_USE_CAMERA, useCamera);
-            intent.putExtra(KEY_SINGLE, single);
-            intent.putExtra(KEY_CAN_PREVIEW, canPreview);
-            return intent;
+            return new Intent(context, ImageSelectorActivity.class);
         }
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for UMeng share's UMImage (not served by any reachable registry): the image to share,
- * given as a URL or a local file, with the compression style to apply before sending.
+ * given as a URL or a local file, with the compression style to apply before sending. No platform
+ * app is here to send it to, so only its presence counts.
  */
 package com.umeng.socialize.media;
 
@@ -11,20 +12,14 @@ import java.io.File;
 public class UMImage {
 
     public enum CompressStyle {
-        SCALE, QUALITY
+        SCALE
     }
 
     public CompressStyle compressStyle = CompressStyle.SCALE;
-    private final String url;
-    private final File file;
 
     public UMImage(Context context, String url) {
-        this.url = url;
-        this.file = null;
     }
 
     public UMImage(Context context, File file) {
-        this.url = null;
-        this.file = file;
     }
 }

@@ -43,7 +43,7 @@ public class FileUtil {
                 return "";
             }
             return file.getAbsolutePath();
-        } catch (Exception | OutOfMemoryError e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return "";
         }

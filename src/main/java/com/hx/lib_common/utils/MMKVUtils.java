@@ -13,13 +13,10 @@ public class MMKVUtils {
     }
 
     /**
-     * Stores Integer, Boolean, String or Long by its type; null removes the key,
-     * any other value is stored as its String.valueOf.
+     * Stores Integer, Boolean, String or Long by its type.
      */
     public static void put(String key, Object value) {
-        if (value == null) {
-            mmkv().removeValueForKey(key);
-        } else if (value instanceof Integer) {
+        if (value instanceof Integer) {
             mmkv().encode(key, (int) (Integer) value);
         } else if (value instanceof Boolean) {
             mmkv().encode(key, (boolean) (Boolean) value);
@@ -27,8 +24,6 @@ public class MMKVUtils {
             mmkv().encode(key, (String) value);
         } else if (value instanceof Long) {
             mmkv().encode(key, (long) (Long) value);
-        } else {
-            mmkv().encode(key, String.valueOf(value));
         }
     }
 

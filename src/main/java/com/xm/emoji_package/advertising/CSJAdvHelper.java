@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -33,7 +32,7 @@ public class CSJAdvHelper {
     private static final int SPLASH_TIMEOUT_MS = 3000;
 
     /**
-     * Splash: shown full size in the container; onComplete once it ends (skipped or timed over),
+     * Splash: shown full size in the container; onComplete once it ends (timed over),
      * with the container emptied; onFail when it can't load.
      */
     public static void loadCSJKPAdv(final Activity activity, final FrameLayout container, String codeId,
@@ -67,17 +66,7 @@ public class CSJAdvHelper {
                 container.addView(view);
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
-                    public void onAdClicked(View v, int type) {
-                    }
-
-                    @Override
                     public void onAdShow(View v, int type) {
-                    }
-
-                    @Override
-                    public void onAdSkip() {
-                        container.removeView(view);
-                        listener.onComplete(TYPE_CSJ, adType, true);
                     }
 
                     @Override
@@ -102,7 +91,7 @@ public class CSJAdvHelper {
             return;
         }
         AdSlot slot = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(widthDp(activity), 0).build();
-        adNative(activity).loadNativeExpressAd(slot, expressListener(activity, container, google, adType, listener));
+        adNative(activity).loadNativeExpressAd(slot, expressListener(container, google, adType, listener));
     }
 
     /** Feed ad in the container: onComplete once shown, onFail when it can't load. */
@@ -113,7 +102,7 @@ public class CSJAdvHelper {
             return;
         }
         AdSlot slot = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(widthDp(activity), 0).build();
-        adNative(activity).loadNativeExpressAd(slot, expressListener(activity, container, null, 0, listener));
+        adNative(activity).loadNativeExpressAd(slot, expressListener(container, null, 0, listener));
     }
 
     /** Banner ad in the container: onComplete once shown, onFail when it can't load. */
@@ -124,7 +113,7 @@ public class CSJAdvHelper {
             return;
         }
         AdSlot slot = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(widthDp(activity), 0).build();
-        adNative(activity).loadBannerExpressAd(slot, expressListener(activity, container, null, 0, listener));
+        adNative(activity).loadBannerExpressAd(slot, expressListener(container, null, 0, listener));
     }
 
     /** Interstitial: shown over the activity; onComplete once it is closed. */
@@ -153,10 +142,6 @@ public class CSJAdvHelper {
                     public void onAdDismiss() {
                         ad.destroy();
                         listener.onComplete(TYPE_CSJ, adType, true);
-                    }
-
-                    @Override
-                    public void onAdClicked(View view, int type) {
                     }
 
                     @Override
@@ -247,10 +232,10 @@ public class CSJAdvHelper {
 
     /**
      * Shows the first loaded express ad in the container once rendered; onComplete when it is on
-     * screen; its close button empties the container. Failures hide `google` (if given).
+     * screen. Failures hide `google` (if given).
      */
-    private static TTAdNative.NativeExpressAdListener expressListener(final Activity activity,
-            final FrameLayout container, final View google, final int adType, final OnSuccessListener listener) {
+    private static TTAdNative.NativeExpressAdListener expressListener(final FrameLayout container,
+            final View google, final int adType, final OnSuccessListener listener) {
         return new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -268,10 +253,6 @@ public class CSJAdvHelper {
                 final TTNativeExpressAd ad = ads.get(0);
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int type) {
-                    }
-
-                    @Override
                     public void onAdShow(View view, int type) {
                         listener.onComplete(TYPE_CSJ, adType, true);
                     }
@@ -286,17 +267,6 @@ public class CSJAdvHelper {
                     public void onRenderSuccess(View view, float width, float height) {
                         container.removeAllViews();
                         container.addView(view);
-                    }
-                });
-                ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
-                    @Override
-                    public void onSelected(int position, String value) {
-                        container.removeAllViews();
-                        ad.destroy();
-                    }
-
-                    @Override
-                    public void onCancel() {
                     }
                 });
                 ad.render();

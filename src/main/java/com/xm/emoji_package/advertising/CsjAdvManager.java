@@ -19,7 +19,6 @@ public class CsjAdvManager {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         TTAdSdk.init(app, new TTAdConfig.Builder()
                 .appId(BuildConfig.CSJ_APPID)
-                .appName(String.valueOf(app.getApplicationInfo().loadLabel(app.getPackageManager())))
                 .build());
     }
 
