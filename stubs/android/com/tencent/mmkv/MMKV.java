@@ -50,9 +50,6 @@ public class MMKV {
     }
 
     public boolean encode(String key, String value) {
-        if (value == null) {
-            return prefs.edit().remove(key).commit();
-        }
         return prefs.edit().putString(key, value).commit();
     }
 
