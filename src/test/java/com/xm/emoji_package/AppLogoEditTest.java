@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -136,6 +137,9 @@ public class AppLogoEditTest extends AppTestBase {
     @Test
     public void aGalleryPickReplacesTheGivenIconUrlAndIsUsedWithoutDownloading() throws IOException {
         open(url("teal_cross"));
+        edit.findViewById(R.id.logo_image).performClick();
+        // the picker answers without a chosen image: the given icon stays
+        shadowOf(edit).receiveResult(started(edit), Activity.RESULT_OK, new Intent());
         pickFromGallery();
         chooseNotes();
         name("便签二");
@@ -156,6 +160,8 @@ public class AppLogoEditTest extends AppTestBase {
         assertTrue(tips instanceof AdvertisingTipsDialog && tips.isShowing());
         settle();
         assertTrue(pinned().isEmpty());
+        // no banner ad is loaded for a VIP
+        assertEquals(0, ((ViewGroup) tips.findViewById(R.id.express_container)).getChildCount());
         tips.findViewById(R.id.confirm).performClick();
         assertFalse(tips.isShowing());
         // a VIP goes straight on: the storage check's dialog is up at once
@@ -165,6 +171,8 @@ public class AppLogoEditTest extends AppTestBase {
         MMKVUtils.put("user_vip", 0);
         edit.findViewById(R.id.logo_save).performClick();
         tips = ShadowDialog.getLatestDialog();
+        ViewGroup banner = tips.findViewById(R.id.express_container);
+        waitFor(() -> banner.getChildCount() == 1);
         tips.findViewById(R.id.confirm).performClick();
         // others watch the reward video first: nothing else yet
         assertSame(tips, ShadowDialog.getLatestDialog());

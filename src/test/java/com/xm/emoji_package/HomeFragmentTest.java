@@ -25,6 +25,7 @@ import java.util.List;
 import emojistub.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,10 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(EmojiListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("无字", list.getStringExtra("title"));
 
+        main.findViewById(R.id.diy).performClick();
+        // the picker answers without a chosen image: nothing opens
+        shadowOf(main).receiveResult(started(main), Activity.RESULT_OK, new Intent());
+        assertNull(started(main));
         main.findViewById(R.id.diy).performClick();
         Intent picker = started(main);
         assertEquals(ImageSelectorActivity.class.getName(), picker.getComponent().getClassName());

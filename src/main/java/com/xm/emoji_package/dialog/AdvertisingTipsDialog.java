@@ -48,7 +48,6 @@ public class AdvertisingTipsDialog extends Dialog implements View.OnClickListene
         // either way.
         int is_vip = MMKVUtils.getInt("user_vip", 0);
         int status = MMKVUtils.getInt("motivationalvideo",-1);
-        loadExpressAd();
         if (is_vip == 1){
             // vip
             google.setVisibility(View.GONE);

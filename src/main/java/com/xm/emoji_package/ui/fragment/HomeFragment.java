@@ -212,6 +212,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if (data == null)
                 return;
             List<String> images = data.getStringArrayListExtra("select_result");
+            if (images == null || images.isEmpty())
+                return;
             String imagePath = images.get(0);
             if (TextUtils.isEmpty(imagePath)) {
                 ToastMaker.showShortToast("请重新选择图片");

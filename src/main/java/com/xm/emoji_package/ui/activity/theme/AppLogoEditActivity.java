@@ -295,6 +295,9 @@ public class   AppLogoEditActivity extends BaseActivity implements View.OnClickL
             // The result code is not checked here. Only the first path is used, since the selector
             // is started in single mode.
             List<String> images = data.getStringArrayListExtra("select_result");
+            if(images == null || images.isEmpty()){
+                return;
+            }
             String imagePath = images.get(0);
             if(TextUtils.isEmpty(imagePath)){
                 ToastMaker.showShortToast("请重新选择图片");
@@ -329,6 +332,6 @@ public class   AppLogoEditActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onError(String msg) {
-
+        ToastMaker.showShortToast("图标下载失败");
     }
 }
