@@ -61,6 +61,14 @@ public class EmojiDetailsActivityTest extends AppTestBase {
         open(7).findViewById(R.id.save).performClick();
         waitFor(() -> savedImages() == before + 2);
 
+        // storage granted, only the phone state denied: saving still works
+        EmojiDetailsActivity phoneDenied = open(7);
+        phoneDenied.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        phoneDenied.findViewById(R.id.save).performClick();
+        waitFor(() -> savedImages() == before + 3);
+
         EmojiDetailsActivity denied = open(7);
         assertEquals(0, shadowOf(denied).getLastRequestedPermission().requestCode);
         // the system's answer to that request: storage denied
@@ -69,7 +77,7 @@ public class EmojiDetailsActivityTest extends AppTestBase {
         denied.findViewById(R.id.save).performClick();
         assertEquals("暂无存储权限,无法保存", toast());
         settle();
-        assertEquals(before + 2, savedImages());
+        assertEquals(before + 3, savedImages());
     }
 
     @Test

@@ -157,21 +157,22 @@ public class EmojiDetailsActivity extends BaseActivity implements View.OnClickLi
                 break;
 
         }
-        // A single denied entry among the three permissions disables saving for the rest of this
-        // activity.
+        // A denied storage permission disables saving for the rest of this activity; the
+        // phone-state permission is not needed to save.
         if (requestCode == PERMISSON_REQUESTCODE) {
-            if (!verifyPermissions(paramArrayOfInt)) {
+            if (!verifyPermissions(permissions, paramArrayOfInt)) {
                 isNeedCheck = false;
             }
         }
     }
 
-    //确认所有的权限是否都已经授权过了
-    private boolean verifyPermissions(int[] grantResults) {
+    //确认所有的存储权限是否都已经授权过了
+    private boolean verifyPermissions(String[] permissions, int[] grantResults) {
         // An empty result array, such as a cancelled dialog, returns true, so isNeedCheck stays
         // true.
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                    && !Manifest.permission.READ_PHONE_STATE.equals(permissions[i])) {
                 return false;
             }
         }
