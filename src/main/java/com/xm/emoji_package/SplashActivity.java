@@ -93,8 +93,8 @@ public class SplashActivity extends AppCompatActivity {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("editionNumber", VersionsUtils.getVersionCode(SplashActivity.this));
-        // Navigation hangs on this response. onError goes straight to showNext so a failed request
-        // does not leave the user stuck on the splash.
+        // Navigation hangs on this response. onError and an unreadable answer go straight to
+        // showNext so a failed request does not leave the user stuck on the splash.
         RxhttpUtil.getInstance().postFrom(HttpApi.WHETHER_OPEN, map, SplashActivity.this, new RxhttpUtil.RxHttpCallBack() {
             @Override
             public void onStart() {
@@ -130,6 +130,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showNext();
                 }
             }
 
@@ -147,14 +148,15 @@ public class SplashActivity extends AppCompatActivity {
                          int openScreen, int plugInScreen, int motivationalvideo,
                          int fullScreenVideo, int drawInformationFlow, int newPlugInAds) {
         // Each value is stored under a key spelled the same as its parameter. A call with all
-        // zeros turns off every ad type.
+        // zeros turns off every ad type. A VIP keeps plugInScreen and motivationalvideo at 0.
+        boolean vip = MMKVUtils.getInt("user_vip", 0) == 1;
         MMKVUtils.put("editiongg", editiongg);
         MMKVUtils.put("editionff", editionff);
         MMKVUtils.put("informationFlow", informationFlow);
         MMKVUtils.put("banner", banner);
         MMKVUtils.put("openScreen", openScreen);
-        MMKVUtils.put("plugInScreen", plugInScreen);
-        MMKVUtils.put("motivationalvideo", motivationalvideo);
+        MMKVUtils.put("plugInScreen", vip ? 0 : plugInScreen);
+        MMKVUtils.put("motivationalvideo", vip ? 0 : motivationalvideo);
         MMKVUtils.put("fullScreenVideo", fullScreenVideo);
         MMKVUtils.put("drawInformationFlow", drawInformationFlow);
         MMKVUtils.put("newPlugInAds", newPlugInAds);
@@ -162,8 +164,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * This runs alongside initData's request, and both callbacks write plugInScreen and
-     * motivationalvideo. Whichever response arrives last decides those two values. The editiongg
-     * read here may still be the value saved on the previous launch.
+     * motivationalvideo; CloseAD keeps them at 0 for a VIP stored here, whichever response arrives
+     * last. The editiongg read here may still be the value saved on the previous launch.
      */
     private void initGetInfo() {
         HashMap<String, Object> map = new HashMap<>();

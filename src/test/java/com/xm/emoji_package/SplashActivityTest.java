@@ -11,6 +11,8 @@ import com.xm.emoji_package.ui.activity.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,13 +65,30 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theUserCallStoresTheUserAndWhetherTheyAreVip() {
+    @SuppressWarnings("unchecked")
+    public void anUnreadableSwitchAnswerStillOpensTheNextScreen() {
+        MMKVUtils.put("isFirst", false);
+        ((Map<String, Object>) (Map<String, ?>) server.ads()).put("openScreen", "on");
+        SplashActivity splash = start(SplashActivity.class);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), started(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void theUserCallStoresTheUserAndWhetherTheyAreVipAndAVipGetsNoVideoOrInterstitialAds() {
         MMKVUtils.put("isFirst", false);
         loggedIn("13900000002").vip = 1;
         MMKVUtils.put("user_vip", 0);
-        start(SplashActivity.class);
+        server.ads().put("openScreen", 0);
+        // the switches (all on) arrive after the user's answer
+        server.delay("edition/getGG.action", 500);
+        SplashActivity splash = start(SplashActivity.class);
         waitFor(() -> MMKVUtils.getInt("user_vip", 0) == 1);
         assertEquals("13900000002", MMKVUtils.getString("user_Telephone", ""));
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(1, MMKVUtils.getInt("banner", 0));
+        assertEquals(0, MMKVUtils.getInt("motivationalvideo", -1));
+        assertEquals(0, MMKVUtils.getInt("plugInScreen", -1));
 
         server.userByPhone("13900000002").vip = 0;
         start(SplashActivity.class);
