@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hx.lib_common.bean.MessageEvent;
 import com.hx.lib_common.config.AppDataSourse;
+import com.hx.lib_common.config.FileConstant;
 import com.hx.lib_common.utils.MMKVUtils;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
@@ -129,6 +130,26 @@ public class ExpressionEditorTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         assertFalse(stickers.isLocked());
         assertEquals(1, stickers.getStickerCount());
+    }
+
+    @Test
+    public void aSnapshotThatCannotBeWrittenOrAFailedUserCallLeavesTheStickerEditable() throws Exception {
+        MMKVUtils.put("editiongg", 1);
+        openEditor();
+        type("好");
+        // a file where the app's folder would be: the snapshot can't be written
+        File appFolder = new File(FileConstant.getImagePath(editor)).getParentFile();
+        assertTrue(appFolder.getParentFile().mkdirs() || appFolder.getParentFile().isDirectory());
+        assertTrue(appFolder.createNewFile());
+        editor.findViewById(R.id.tv_save).performClick();
+        assertEquals("预览文件失败,请开启权限", toast());
+        assertFalse(stickers.isLocked());
+
+        // no one logged in: the server doesn't know the user
+        assertTrue(appFolder.delete());
+        editor.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "用户不存在".equals(toast()));
+        assertFalse(stickers.isLocked());
     }
 
     @Test

@@ -218,8 +218,8 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
                 // Only an "editiongg" value of 1 routes the preview through the membership check.
                 // Any other value, including the default 0, previews straight away.
                 int version_status = MMKVUtils.getInt("editiongg", 0);
-                // The sticker view is locked before the layout is captured. It is unlocked only
-                // when the preview dialog is cancelled.
+                // The sticker view is locked before the layout is captured. It is unlocked when
+                // the preview dialog is cancelled, or when no preview can be shown.
                 editorBinding.stickerView.setLocked(true);//预览之前
                 // An empty path means the snapshot of layoutSize could not be written. The toast
                 // points the user at permissions.
@@ -227,6 +227,7 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
                 Log.e("viewPath", viewPath);
                 if (TextUtils.isEmpty(viewPath)) {
                     ToastMaker.showShortToast("预览文件失败,请开启权限");
+                    editorBinding.stickerView.setLocked(false);
                 } else {
                     if (version_status == 1) {
                         initGetInfo(viewPath);
@@ -260,9 +261,9 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
 
     /**
      * Refreshes the cached user fields before previewing. A VIP of 1 previews at once. Any other
-     * value shows VipDialog, where watching an ad leads to the preview. A non-1 code only shows
-     * the server's message. Parse failures and network errors are swallowed, and no preview
-     * appears. The id sent is -1 when no user_id is stored.
+     * value shows VipDialog, where watching an ad leads to the preview. A non-1 code shows the
+     * server's message. On that, a parse failure or a network error no preview appears and the
+     * sticker view is unlocked again. The id sent is -1 when no user_id is stored.
      */
     private void initGetInfo(String viewPath) {
         HashMap<String, Object> map = new HashMap<>();
@@ -305,16 +306,18 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
 
                     } else {
                         ToastMaker.showShortToast(gson.getResult());
+                        editorBinding.stickerView.setLocked(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    editorBinding.stickerView.setLocked(false);
                 }
 
             }
 
             @Override
             public void onError(String msg) {
-
+                editorBinding.stickerView.setLocked(false);
             }
 
             @Override
@@ -501,6 +504,7 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastMaker.showShortToast("领取失败");
                 }
             }
 
