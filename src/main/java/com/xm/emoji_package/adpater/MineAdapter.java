@@ -27,12 +27,16 @@ public class MineAdapter extends BaseQuickAdapter<MineBean, BaseViewHolder> {
         helper.addOnClickListener(R.id.item_click);
         helper.getView(R.id.icon).setBackgroundResource(item.itemIcon);
         helper.setText(R.id.tv_item, item.itemName);
-        // The last row hides its divider and the first row hides its right arrow. Neither view is
-        // shown again here.
+        // The last row hides its divider and the first row hides its right arrow; a row bound
+        // again for another position shows them again.
         if (helper.getAdapterPosition() == data.size() - 1)
             helper.getView(R.id.iv).setVisibility(View.GONE);
+        else
+            helper.getView(R.id.iv).setVisibility(View.VISIBLE);
         if (helper.getAdapterPosition() == 0){
             helper.getView(R.id.icon_right).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.icon_right).setVisibility(View.VISIBLE);
         }
     }
 }

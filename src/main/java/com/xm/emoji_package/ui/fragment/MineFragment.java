@@ -183,13 +183,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    ToastMaker.showShortToast("注销失败");
                 }
             }
 
             @Override
             public void onError(String e) {
-
+                ToastMaker.showShortToast("注销失败");
             }
 
             @Override

@@ -114,6 +114,8 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                             // addAll appends. The only place classifyDatas is cleared is after a
                             // successful delete, just before reloading.
                             if (datas!=null&&datas.size()>0) classifyDatas.addAll(datas);
+                            // Items reloaded in edit mode show the edit controls too.
+                            for (ClassifyBean.DatasBean item : classifyDatas) item.setShow(!isShow);
                             if (mAdapter!=null)mAdapter.replaceData(datas);
                         }
                     }catch (Exception e){
@@ -212,6 +214,9 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                         // Cleared before initData so the reload does not append onto the old
                         // items.
                         classifyDatas.clear();
+                        // The reloaded items are unselected, so the next select-all tap selects.
+                        isSelectAll = true;
+                        collectBinding.ivSelectAll.setBackgroundResource(R.mipmap.ic_delete_undelete);
                         ToastMaker.showShortToast("删除收藏成功");
                         initData();
                     }
