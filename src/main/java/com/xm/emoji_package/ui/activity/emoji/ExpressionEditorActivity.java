@@ -262,8 +262,8 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
     /**
      * Refreshes the cached user fields before previewing. A VIP of 1 previews at once. Any other
      * value shows VipDialog, where watching an ad leads to the preview. A non-1 code shows the
-     * server's message. On that, a parse failure or a network error no preview appears and the
-     * sticker view is unlocked again. The id sent is -1 when no user_id is stored.
+     * server's message. After a non-1 code, a parse failure or a network error, no preview
+     * appears and the sticker view is unlocked again. The id sent is -1 when no user_id is stored.
      */
     private void initGetInfo(String viewPath) {
         HashMap<String, Object> map = new HashMap<>();
