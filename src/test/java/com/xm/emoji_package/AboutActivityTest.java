@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15: the about page. */
+/** The about page. */
 public class AboutActivityTest extends AppTestBase {
 
     @Test

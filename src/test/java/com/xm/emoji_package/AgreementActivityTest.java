@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the agreement pages, opened from the privacy dialog's and the login screen's terms text. */
+/** The agreement pages, opened from the privacy dialog's and the login screen's terms text. */
 public class AgreementActivityTest extends AppTestBase {
 
     @Test

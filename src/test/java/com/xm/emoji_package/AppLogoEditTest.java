@@ -39,7 +39,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: a home-screen shortcut with a new icon and name for another app. */
+/** A home-screen shortcut with a new icon and name for another app. */
 public class AppLogoEditTest extends AppTestBase {
     private static final String NOTES = "com.example.notes";
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J6: the category grid. */
+/** The category grid. */
 public class ClassifyActivityTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J10: the collection. */
+/** The collection. */
 public class CollectActivityTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: one emoji's details: collect, save, share, DIY. */
+/** One emoji's details: collect, save, share, DIY. */
 public class EmojiDetailsActivityTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import emojistub.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7: one category's emojis. */
+/** One category's emojis. */
 public class EmojiListActivityTest extends AppTestBase {
 
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the expression editor, its preview and the VIP dialog. */
+/** The expression editor, its preview and the VIP dialog. */
 public class ExpressionEditorTest extends AppTestBase {
 
     /** Records the codes of the events posted on the bus. */

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the feedback form. */
+/** The feedback form. */
 public class FeedbackActivityTest extends AppTestBase {
 
     @Test

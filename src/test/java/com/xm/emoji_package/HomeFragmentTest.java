@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the home tab. */
+/** The home tab. */
 public class HomeFragmentTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: log in by phone + SMS code, or through WeChat / QQ. */
+/** Log in by phone + SMS code, or through WeChat / QQ. */
 public class LoginActivityTest extends AppTestBase {
     private static final String PHONE = "13912345678";
 

@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J4: the main screen's tabs. */
+/** The main screen's tabs. */
 public class MainActivityTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the member centre. */
+/** The member centre. */
 public class MemberCenterTest extends AppTestBase {
 
     /** Records the codes of the events posted on the bus. */

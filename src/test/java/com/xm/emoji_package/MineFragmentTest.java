@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the Mine tab. */
+/** The Mine tab. */
 public class MineFragmentTest extends AppTestBase {
     private static final String PHONE = "13900000013";
     private MainActivity main;

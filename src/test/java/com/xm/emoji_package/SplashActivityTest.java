@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launch screen. */
+/** The launch screen. */
 public class SplashActivityTest extends AppTestBase {
 
     @Test

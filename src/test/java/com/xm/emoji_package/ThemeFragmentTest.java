@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J11: the theme tab's icon styles. */
+/** The theme tab's icon styles. */
 public class ThemeFragmentTest extends AppTestBase {
 
     @Test
