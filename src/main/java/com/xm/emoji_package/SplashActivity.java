@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.hx.lib_common.BuildConfig;
 import com.hx.lib_common.config.HttpApi;
 import com.hx.lib_common.http.RxhttpUtil;
 import com.hx.lib_common.utils.GsonUtils;
@@ -266,7 +267,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void initUMeng() {
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "26", UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", BuildConfig.CHANNEL_ID, UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMShareAPI.get(SplashActivity.this);
     }

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.flyco.roundview.RoundLinearLayout;
 import com.hx.lib_common.bean.MessageEvent;
+import com.hx.lib_common.config.EventConstant;
 import com.hx.lib_common.utils.MMKVUtils;
 import com.xm.emoji_package.R;
 import com.xm.emoji_package.advertising.CSJAdvHelper;
@@ -116,7 +117,7 @@ public class VipDialog extends Dialog implements View.OnClickListener {
             public void onComplete(int reward, int action, boolean verify) {
                 // Runs only on a completed reward video. It records the time, then increments and
                 // persists the count; for example, 2 becomes 3, which disables the button, posts
-                // event 102 and closes the dialog.
+                // GIVE_MEMBERS and closes the dialog.
                 MMKVUtils.put("unlock_time", TimeUtils.getNowString());
                 // 解锁表情广告
                 numberAds++;
@@ -124,7 +125,7 @@ public class VipDialog extends Dialog implements View.OnClickListener {
                 tvProgress.setText(numberAds + "/3");
                 if (numberAds >= 3) {
                     getVip.setClickable(false);
-                    EventBus.getDefault().post(new MessageEvent(102, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.GIVE_MEMBERS, ""));
                     dismiss();
                 }
             }

@@ -17,6 +17,7 @@ import com.hx.lib_common.base.BaseFragment;
 import com.hx.lib_common.bean.MessageEvent;
 import com.hx.lib_common.bean.MineBean;
 import com.hx.lib_common.config.AppDataSourse;
+import com.hx.lib_common.config.EventConstant;
 import com.hx.lib_common.config.HttpApi;
 import com.hx.lib_common.http.RxhttpUtil;
 import com.hx.lib_common.utils.MMKVUtils;
@@ -52,7 +53,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void intiView() {
-        // setInformation also runs again on event 106.
+        // setInformation also runs again on REFRESH_INFORMATION.
         setInformation();
         mineFragmentBinding.open.setOnClickListener(this);
         List<MineBean> minne = AppDataSourse.getMinne();
@@ -227,8 +228,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onMessageEvent(MessageEvent msg) {
         super.onMessageEvent(msg);
-        // 106: user info changed, refresh the header
-        if (msg.getCode() == 106) {
+        if (msg.getCode() == EventConstant.REFRESH_INFORMATION) {
             setInformation();
         }
 

@@ -116,11 +116,9 @@ public class EmojiDetailsActivity extends BaseActivity implements View.OnClickLi
         List<String> needRequestPermissonList = findDeniedPermissions(permissions);
         if (null != needRequestPermissonList
                 && needRequestPermissonList.size() > 0) {
-            // Request code 0 must equal PERMISSON_REQUESTCODE, or onRequestPermissionsResult will
-            // not update isNeedCheck.
             ActivityCompat.requestPermissions(this,
                     needRequestPermissonList.toArray(new String[needRequestPermissonList.size()]),
-                    0);
+                    PERMISSON_REQUESTCODE);
         }
     }
 
@@ -150,7 +148,7 @@ public class EmojiDetailsActivity extends BaseActivity implements View.OnClickLi
         switch (requestCode) {
             case 1:
                 for (int i = 0; i < paramArrayOfInt.length; i++) {
-                    if (paramArrayOfInt[i] == -1) {
+                    if (paramArrayOfInt[i] == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 }

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hx.lib_common.base.BaseActivity;
 import com.hx.lib_common.bean.MessageEvent;
 import com.hx.lib_common.config.AppDataSourse;
+import com.hx.lib_common.config.EventConstant;
 import com.hx.lib_common.config.HttpApi;
 import com.hx.lib_common.http.RxhttpUtil;
 import com.hx.lib_common.utils.FileUtil;
@@ -120,13 +121,13 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
     private void initStickerIcon() {
         //stickerView的图标
         BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_close_sticker),
-                0);
+                BitmapStickerIcon.LEFT_TOP);
         deleteIcon.setIconEvent(new DeleteIconEvent());
         BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_move),
-                3);
+                BitmapStickerIcon.RIGHT_BOTTOM);
         zoomIcon.setIconEvent(new ZoomIconEvent());
         BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_flip),
-                1);
+                BitmapStickerIcon.RIGHT_TOP);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
         // These three icons are set as the sticker view's icons. Constrained mode limits sticker
         // movement to the view.
@@ -200,8 +201,9 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
     @Override
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
-        // Code 102 asks to claim membership. On success giveMembers() answers with code 106.
-        if (event.getCode() == 102) {//领取会员
+        // GIVE_MEMBERS asks to claim membership. On success giveMembers() answers with
+        // REFRESH_INFORMATION.
+        if (event.getCode() == EventConstant.GIVE_MEMBERS) {//领取会员
             giveMembers();
         }
     }
@@ -500,7 +502,7 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
                         JSONObject json = jsonObject.getJSONObject("user");
                         MMKVUtils.put("user_vip", json.getInt("vip"));
                         ToastMaker.showShortToast("领取成功");
-                        EventBus.getDefault().post(new MessageEvent(106, ""));
+                        EventBus.getDefault().post(new MessageEvent(EventConstant.REFRESH_INFORMATION, ""));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
