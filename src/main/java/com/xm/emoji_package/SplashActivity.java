@@ -223,12 +223,12 @@ public class SplashActivity extends AppCompatActivity {
         //展示开屏广告，完成或失败后再加载第二个开屏广告
         CSJAdvHelper.loadCSJKPAdv(SplashActivity.this, mSplashContainer, "YOUR_SPLASH_AD_SLOT_ID", 0, new OnSuccessListener() {
             @Override
-            public void onComplete(int requestId, int showType, boolean isFillAdv) {
+            public void onComplete(int type, int adType, boolean verified) {
                 loadSplashAd2();
             }
 
             @Override
-            public void onFail(int requestId) {
+            public void onFail(int code) {
                 loadSplashAd2();
             }
         });
@@ -241,11 +241,11 @@ public class SplashActivity extends AppCompatActivity {
         //展示开屏广告，完成或失败后进入下一页
         CSJAdvHelper.loadCSJKPAdv(SplashActivity.this, mSplashContainer, "YOUR_SPLASH_AD_SLOT_ID", 0, new OnSuccessListener() {
             @Override
-            public void onComplete(int requestId, int showType, boolean isFillAdv) {
+            public void onComplete(int type, int adType, boolean verified) {
                 showNext();
             }
             @Override
-            public void onFail(int requestId) {
+            public void onFail(int code) {
                 showNext();
             }
         });

@@ -27,10 +27,10 @@ public class CollectAdapter extends BaseQuickAdapter<ClassifyBean.DatasBean, Bas
         GlideUtil.loadImage(mContext, item.getEmoImgAddress(), imgItem);
         ImageView select = helper.getView(R.id.select);
         boolean isShow = item.isShow();
-        boolean aSelect = item.isSelect();
+        boolean isSelect = item.isSelect();
         // Both branches set the view on every bind. Otherwise recycled holders would keep the
         // previous item's state.
-        if (aSelect) {
+        if (isSelect) {
             select.setBackgroundResource(R.mipmap.ic_delete_collect);
         } else {
             select.setBackgroundResource(R.mipmap.ic_delete_undelete);

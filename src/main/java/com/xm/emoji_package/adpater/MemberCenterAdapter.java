@@ -42,12 +42,12 @@ public class MemberCenterAdapter extends BaseQuickAdapter<MemberCenterBean.DataB
         helper.setText(R.id.original_price, "¥" + item.getCkPrice());
         TextView ckPrice = helper.getView(R.id.original_price);
         ckPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        LinearLayout item_layout = helper.getView(R.id.iten_money);
+        LinearLayout itemLayout = helper.getView(R.id.iten_money);
 
         if (helper.getLayoutPosition() == position){
-            item_layout.setBackgroundResource(R.drawable.shape_select_goods);
+            itemLayout.setBackgroundResource(R.drawable.shape_select_goods);
         }else {
-            item_layout.setBackgroundResource(R.drawable.shape_bg_goods);
+            itemLayout.setBackgroundResource(R.drawable.shape_bg_goods);
         }
     }
 

@@ -70,7 +70,7 @@ public class AdvertisingTipsDialog extends Dialog implements View.OnClickListene
         // ignored, so a failed load leaves the container as the layout defines it.
         CSJAdvHelper.loadExpressAd(ActivityUtils.getTopActivity(), expressContainer,google,"YOUR_CSJ_EXPRESS_AD_ID", 0, new OnSuccessListener() {
             @Override
-            public void onComplete(int reward, int action, boolean verify) {
+            public void onComplete(int type, int adType, boolean verified) {
 
             }
 

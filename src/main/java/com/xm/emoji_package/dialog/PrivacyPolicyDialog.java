@@ -47,14 +47,14 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
         tvCacel.setOnClickListener(this);
         tvSure.setOnClickListener(this);
         // 处理富文本用户协议和隐私政策
-        mode1();
+        initTerms();
     }
 
     /**
      * Builds the notice text with two tappable ranges that open the agreement pages in the top
      * activity.
      */
-    private void mode1() {
+    private void initTerms() {
         // The span offsets below are char indexes into this exact string, with the end exclusive:
         // 4 to 10 and 11 to 17. Any edit to the text must move them too.
         final SpannableString spannableString = new SpannableString("\u60a8\u53ef\u9605\u8bfb\u300a\u7528\u6237\u534f\u8bae\u300b\u548c\u300a\u9690\u79c1\u653f\u7b56\u300b\u4e86\u89e3\u8be6\u7ec6\u4fe1\u606f\uff0c\u5982\u60a8\u540c\u610f\uff0c\u8bf7\u70b9\u51fb\u201c\u540c\u610f\u201d\u5f00\u59cb\u63a5\u6536\u6211\u4eec\u7684\u670d\u52a1\u3002");

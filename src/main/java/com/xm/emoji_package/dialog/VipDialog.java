@@ -114,7 +114,7 @@ public class VipDialog extends Dialog implements View.OnClickListener {
     private void loadAdvertisement() {
         CSJAdvHelper.loadCSJVideo(ActivityUtils.getTopActivity(), "YOUR_CSJ_REWARD_VIDEO_AD_ID", 0, new OnSuccessListener() {
             @Override
-            public void onComplete(int reward, int action, boolean verify) {
+            public void onComplete(int type, int adType, boolean verified) {
                 // Runs only on a completed reward video. It records the time, then increments and
                 // persists the count; for example, 2 becomes 3, which disables the button, posts
                 // GIVE_MEMBERS and closes the dialog.

@@ -158,20 +158,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         });
         // This runs right after the request is sent, not after its response. VIP users return
         // before any ad is requested.
-        int isShow = MMKVUtils.getInt("plugInScreen", 0);
+        int plugInScreen = MMKVUtils.getInt("plugInScreen", 0);
         // VIP users see no interstitial ads
         if (MMKVUtils.getInt("user_vip", 0) == 1) { return; }
-        LogUtils.e(isShow);
+        LogUtils.e(plugInScreen);
         // The interstitial is requested only when the stored flag is exactly 1. The default of 0
         // means off.
-        if (1 == isShow) {
+        if (1 == plugInScreen) {
             CSJAdvHelper.loadCSJCPAdv(getActivity(), "CSJ_INTERSTITIAL_CODE_ID", 0, new OnSuccessListener() {
                 @Override
-                public void onComplete(int i, int ii, boolean iii) {
+                public void onComplete(int type, int adType, boolean verified) {
                 }
 
                 @Override
-                public void onFail(int i) {
+                public void onFail(int code) {
 
                 }
             });
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 MemberCenterActivity.startAct(ActivityUtils.getTopActivity());
                 break;
             case R.id.diy:
-                ImageSelector();
+                openImageSelector();
                 break;
             case R.id.emoji:
                 EmojiListActivity.startAct(ActivityUtils.getTopActivity(), "无字");
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
     }
 
-    private void ImageSelector() {
+    private void openImageSelector() {
         ImageSelector.builder().useCamera(false).setSingle(true).canPreview(true).start(this, REQUEST_CODE);
     }
 
@@ -227,12 +227,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.imgItem) {
             List objectList = adapter.getData();
-            // Rows are ClassifyBean.DatasBean. The value passed as emoName comes from
-            // getEmoDowAddress.
+            // Rows are ClassifyBean.DatasBean.
             String imgAddress = ((ClassifyBean.DatasBean) (objectList.get(position))).getEmoImgAddress();
-            String emoName = ((ClassifyBean.DatasBean) (objectList.get(position))).getEmoDowAddress();
+            String emoDowAddress = ((ClassifyBean.DatasBean) (objectList.get(position))).getEmoDowAddress();
             int id = ((ClassifyBean.DatasBean) (objectList.get(position))).getId();
-            EmojiDetailsActivity.startAct(ActivityUtils.getTopActivity(), imgAddress, emoName, id);
+            EmojiDetailsActivity.startAct(ActivityUtils.getTopActivity(), imgAddress, emoDowAddress, id);
         }
     }
 

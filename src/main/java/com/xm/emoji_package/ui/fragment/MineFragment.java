@@ -96,12 +96,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // The ad is placed into expressContainer.
         CSJAdvHelper.loadCSJBannerAdv(getActivity(),"CSJ_BANNER_CODE_ID", mineFragmentBinding.expressContainer, new OnSuccessListener() {
             @Override
-            public void onComplete(int i, int ii, boolean iii) {
+            public void onComplete(int type, int adType, boolean verified) {
 
             }
 
             @Override
-            public void onFail(int i) {
+            public void onFail(int code) {
 
             }
         });

@@ -87,8 +87,8 @@ public class ThemeFragment extends BaseFragment {
                             StyleBean styleBean = new StyleBean();
                             // Example: datas [[a,b],[c]] gives two styles, with images [a,b] named
                             // from a and [c] named from c.
-                            for (int ii = 0; ii < datas.get(i).size(); ii++) {
-                                imgList.add(datas.get(i).get(ii).getImgAddress());
+                            for (int j = 0; j < datas.get(i).size(); j++) {
+                                imgList.add(datas.get(i).get(j).getImgAddress());
                             }
                             styleBean.setName(datas.get(i).get(0).getTypeName());
                             styleBean.setImgList(imgList);

@@ -80,11 +80,11 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
     private void loadAdvertisement() {
         CSJAdvHelper.loadCSJCPAdv(this, "946188421", 0, new OnSuccessListener() {
             @Override
-            public void onComplete(int typeCsj, int adPosition, boolean isLoadSuccess) {
+            public void onComplete(int type, int adType, boolean verified) {
             }
 
             @Override
-            public void onFail(int typeGdt) {
+            public void onFail(int code) {
             }
         });
     }

@@ -51,11 +51,11 @@ public class EmojiListActivity extends BaseActivity implements View.OnClickListe
         {
             CSJAdvHelper.loadCSJCPAdv(this, "946188421", 0, new OnSuccessListener() {
                 @Override
-                public void onComplete(int typeCsj, int adPosition, boolean isLoadSuccess) {
+                public void onComplete(int type, int adType, boolean verified) {
                 }
 
                 @Override
-                public void onFail(int typeGdt) {
+                public void onFail(int code) {
                 }
             });
         }
@@ -93,11 +93,11 @@ public class EmojiListActivity extends BaseActivity implements View.OnClickListe
 
         CSJAdvHelper.loadCSJXXLAdv(this, "946189339", emojiListBinding.expressContainer, new OnSuccessListener() {
             @Override
-            public void onComplete(int typeCsj, int adPosition, boolean isLoadSuccess) {
+            public void onComplete(int type, int adType, boolean verified) {
             }
 
             @Override
-            public void onFail(int typeGdt) {
+            public void onFail(int code) {
             }
         });
     }

@@ -48,7 +48,7 @@ public class EmojiDetailsActivity extends BaseActivity implements View.OnClickLi
 
     private String emoImgAddress;
     private String emoDowAddress;
-    private int editiongg;
+    private int banner;
     private int id;
     private ActivityEmojiDetailsBinding emojiDetailsBinding;
     private boolean isCollect = false;
@@ -102,8 +102,8 @@ public class EmojiDetailsActivity extends BaseActivity implements View.OnClickLi
 
         // 1 turns on both the banner and the video ad that gates save and share for non-VIP users.
         // Any other value skips ads entirely.
-        editiongg = MMKVUtils.getInt("banner", 0);
-        if (editiongg == 1) {
+        banner = MMKVUtils.getInt("banner", 0);
+        if (banner == 1) {
             loadCSJBannerAdv();
         }
 
@@ -142,13 +142,13 @@ public class EmojiDetailsActivity extends BaseActivity implements View.OnClickLi
     //系统请求权限回调
     @Override
     public void onRequestPermissionsResult(int requestCode,
-                                           String[] permissions, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+                                           String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
             case 1:
-                for (int i = 0; i < paramArrayOfInt.length; i++) {
-                    if (paramArrayOfInt[i] == PackageManager.PERMISSION_DENIED) {
+                for (int i = 0; i < grantResults.length; i++) {
+                    if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 }
@@ -158,7 +158,7 @@ public class EmojiDetailsActivity extends BaseActivity implements View.OnClickLi
         // A denied storage permission disables saving for the rest of this activity; the
         // phone-state permission is not needed to save.
         if (requestCode == PERMISSON_REQUESTCODE) {
-            if (!verifyPermissions(permissions, paramArrayOfInt)) {
+            if (!verifyPermissions(permissions, grantResults)) {
                 isNeedCheck = false;
             }
         }
@@ -317,7 +317,7 @@ public class EmojiDetailsActivity extends BaseActivity implements View.OnClickLi
                 if (userVip == 1) {
                     shareBorad();
                 } else {
-                    if (editiongg == 1) {
+                    if (banner == 1) {
                         // The share does not happen here. It runs from the ad callback when action
                         // is 2.
                         loadCSJVideo(2);
@@ -335,7 +335,7 @@ public class EmojiDetailsActivity extends BaseActivity implements View.OnClickLi
                     if (userVip == 1) {
                         RxhttpUtil.getInstance().downloadFile(emoDowAddress, FileConstant.getImageFilePath(this), this, this);
                     } else {
-                        if (editiongg == 1) {
+                        if (banner == 1) {
                             // The download does not happen here. It runs from the ad callback when
                             // action is 1.
                             loadCSJVideo(1);

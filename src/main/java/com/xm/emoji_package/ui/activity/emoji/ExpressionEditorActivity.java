@@ -166,7 +166,7 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
                 if (TextUtils.isEmpty(content)) {
                     editorBinding.stickerView.removeAllStickers();
                 } else {
-                    testAdd(content, textColour, typeFace);
+                    addTextSticker(content, textColour, typeFace);
                 }
             }
         });
@@ -177,7 +177,7 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
      *
      * @param text
      */
-    public void testAdd(String text, Integer colour, Typeface font) {
+    public void addTextSticker(String text, Integer colour, Typeface font) {
         // Only one text sticker is kept: every edit clears the whole sticker view and builds a new
         // one. Any move, scale or flip the user applied is lost on the next keystroke, font or
         // colour change. On the first call sticker is null, so nothing is cleared.
@@ -283,12 +283,12 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
                 }
                 Log.e("response", response);
                 try {
-                    UserLoginBean gson = GsonUtils.fromJson(response, UserLoginBean.class);
-                    if (gson.getCode() == 1) {
-                        MMKVUtils.put("user_id", gson.getUser().getId());
-                        MMKVUtils.put("user_Telephone", gson.getUser().getUserTelephone());
-                        MMKVUtils.put("user_number", gson.getUser().getUserNumber());
-                        int vip = gson.getUser().getVip();
+                    UserLoginBean userLoginBean = GsonUtils.fromJson(response, UserLoginBean.class);
+                    if (userLoginBean.getCode() == 1) {
+                        MMKVUtils.put("user_id", userLoginBean.getUser().getId());
+                        MMKVUtils.put("user_Telephone", userLoginBean.getUser().getUserTelephone());
+                        MMKVUtils.put("user_number", userLoginBean.getUser().getUserNumber());
+                        int vip = userLoginBean.getUser().getVip();
                         if (vip != 1) {
                             VipDialog vipDialog = new VipDialog(ExpressionEditorActivity.this);
                             vipDialog.show();
@@ -307,7 +307,7 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
                         }
 
                     } else {
-                        ToastMaker.showShortToast(gson.getResult());
+                        ToastMaker.showShortToast(userLoginBean.getResult());
                         editorBinding.stickerView.setLocked(false);
                     }
                 } catch (Exception e) {
@@ -337,7 +337,7 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onComplete(int type, int code, boolean state) {
+            public void onComplete(int type, int adType, boolean verified) {
                 //广告结束后展示预览
                 showPreview(viewPath);
             }
@@ -362,7 +362,7 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
         if (!TextUtils.isEmpty(fontPath)) {
             typeFace = Typeface.createFromAsset(getAssets(), fontPath);//字体
             if (!TextUtils.isEmpty(content)) {
-                testAdd(content, textColour, typeFace);
+                addTextSticker(content, textColour, typeFace);
             }
         }
     }
@@ -453,7 +453,7 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
             // must stay the same list.
             textColour = colour.get(position);
             if (!TextUtils.isEmpty(content)) {
-                testAdd(content, textColour, typeFace);
+                addTextSticker(content, textColour, typeFace);
             }
         }
     }

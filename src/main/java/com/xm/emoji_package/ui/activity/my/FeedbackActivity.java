@@ -68,11 +68,11 @@ public class FeedbackActivity extends BaseActivity {
     private void loadAdvertisement() {
         CSJAdvHelper.loadCSJBannerAdv(this, "CSJ_BANNER_CODE_ID", feedbackBinding.expressContainer, new OnSuccessListener() {
             @Override
-            public void onComplete(int i, int ii, boolean iii) {
+            public void onComplete(int type, int adType, boolean verified) {
             }
 
             @Override
-            public void onFail(int i) {
+            public void onFail(int code) {
             }
         });
     }

@@ -69,9 +69,9 @@ public class AppListActivity extends BaseActivity implements BaseQuickAdapter.On
         for (int i = 0; i < lstResInfo.size(); i++) {
             resInfo = lstResInfo.get(i);
             // ActivityInfo 返回关于Activity以及activity的包名信息
-            String ResolveInfopackageName = resInfo.activityInfo.packageName;
+            String packageName = resInfo.activityInfo.packageName;
             // This app's own launcher entries are left out so it cannot be chosen as the target.
-            if (ResolveInfopackageName.equals(context.getPackageName())) {
+            if (packageName.equals(context.getPackageName())) {
                 continue;
             }
             appInfo = new AppInfo();
@@ -79,14 +79,14 @@ public class AppListActivity extends BaseActivity implements BaseQuickAdapter.On
                     .loadIcon(pm));
             appInfo.setName(resInfo.activityInfo.applicationInfo.loadLabel(pm)
                     .toString());
-            appInfo.setPackageName(ResolveInfopackageName);
+            appInfo.setPackageName(packageName);
             // The explicit intent is kept in AppInfo, but the result sent back carries only the
             // package name and label.
-            Intent intent1 = new Intent();
+            Intent launchIntent = new Intent();
             // 组装包名和该app第一个activity全类名的Component
-            ComponentName componentName = new ComponentName(ResolveInfopackageName, resInfo.activityInfo.name);
-            intent1.setComponent(componentName);
-            appInfo.setIntent(intent1);
+            ComponentName componentName = new ComponentName(packageName, resInfo.activityInfo.name);
+            launchIntent.setComponent(componentName);
+            appInfo.setIntent(launchIntent);
             lstAppInfo.add(appInfo);
 
         }

@@ -111,7 +111,7 @@ public class   AppLogoEditActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()){
             case R.id.add_logo_img:
             case R.id.logo_image:
-                ImageSelector();
+                openImageSelector();
                 break;
             case R.id.img_back:
 
@@ -175,14 +175,14 @@ public class   AppLogoEditActivity extends BaseActivity implements View.OnClickL
         // 实例化激励广告
         CSJAdvHelper.loadCSJVideo(ActivityUtils.getTopActivity(), "YOUR_REWARD_AD_ID", 0, new OnSuccessListener() {
             @Override
-            public void onComplete(int success, int reward_count, boolean rewardVerify) {
+            public void onComplete(int type, int adType, boolean verified) {
                 // The result arguments are not checked, so any completion callback continues to
                 // saving.
                 permission();
             }
 
             @Override
-            public void onFail(int errCode) {
+            public void onFail(int code) {
                 ToastMaker.showShortToast("视频加载失败");
             }
         });
@@ -274,7 +274,7 @@ public class   AppLogoEditActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    private void ImageSelector() {
+    private void openImageSelector() {
         ImageSelector.builder()
                 .useCamera(false) // 设置是否使用拍照
                 .setSingle(true)  //设置是否单选
