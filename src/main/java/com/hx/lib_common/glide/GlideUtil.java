@@ -76,7 +76,7 @@ public class GlideUtil {
                         // padding. A view not yet laid out has width 0, which leaves only the
                         // padding.
                         int vw = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
-                        float scale = (float) vw / (float) drawable.getIntrinsicWidth();
+                        float scale = (float) vw / drawable.getIntrinsicWidth();
                         int vh = Math.round(drawable.getIntrinsicHeight() * scale) + imageView.getPaddingTop() + imageView.getPaddingBottom();
                         params.height = vh;
                         imageView.setLayoutParams(params);

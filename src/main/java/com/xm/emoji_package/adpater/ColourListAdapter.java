@@ -23,7 +23,7 @@ public class ColourListAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {
         helper.addOnClickListener(R.id.item_colour);
-        RoundLinearLayout colour = (RoundLinearLayout)helper.getView(R.id.item_colour);
+        RoundLinearLayout colour = helper.getView(R.id.item_colour);
         colour.getDelegate().setBackgroundColor(mContext.getResources().getColor(item));
     }
 }

@@ -37,10 +37,10 @@ public class AdvertisingTipsDialog extends Dialog implements View.OnClickListene
     }
 
     private void initView() {
-        TextView cancel = (TextView) findViewById(R.id.cancel);
-        TextView confirm = (TextView) findViewById(R.id.confirm);
-        expressContainer = (FrameLayout) findViewById(R.id.express_container);
-        google = (RoundLinearLayout) findViewById(R.id.google);
+        TextView cancel = findViewById(R.id.cancel);
+        TextView confirm = findViewById(R.id.confirm);
+        expressContainer = findViewById(R.id.express_container);
+        google = findViewById(R.id.google);
         cancel.setOnClickListener(this);
         confirm.setOnClickListener(this);
         // Both flags are read from MMKV. A missing "motivationalvideo" reads as -1, so the ad

@@ -46,13 +46,13 @@ public class PreviewDialog extends Dialog implements View.OnClickListener{
     }
 
     private void initView() {
-        TextView close = (TextView) findViewById(R.id.close);
-        ImageView img = (ImageView) findViewById(R.id.img);
-        LinearLayout wechat = (LinearLayout) findViewById(R.id.wechat);
-        LinearLayout moments = (LinearLayout) findViewById(R.id.moments);
-        LinearLayout qq = (LinearLayout) findViewById(R.id.qq);
-        LinearLayout spaceQq = (LinearLayout) findViewById(R.id.space_qq);
-        RoundTextView save = (RoundTextView) findViewById(R.id.save);
+        TextView close = findViewById(R.id.close);
+        ImageView img = findViewById(R.id.img);
+        LinearLayout wechat = findViewById(R.id.wechat);
+        LinearLayout moments = findViewById(R.id.moments);
+        LinearLayout qq = findViewById(R.id.qq);
+        LinearLayout spaceQq = findViewById(R.id.space_qq);
+        RoundTextView save = findViewById(R.id.save);
         GlideUtil.loadIntoUseFitWidth(context, path, img);
         close.setOnClickListener(this);
         wechat.setOnClickListener(this);

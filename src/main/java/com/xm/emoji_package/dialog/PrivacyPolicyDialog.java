@@ -41,9 +41,9 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
     }
 
     private void initView() {
-        termsService = (TextView) findViewById(R.id.terms_service);
-        tvCacel = (TextView) findViewById(R.id.tv_cacel);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        termsService = findViewById(R.id.terms_service);
+        tvCacel = findViewById(R.id.tv_cacel);
+        tvSure = findViewById(R.id.tv_sure);
         tvCacel.setOnClickListener(this);
         tvSure.setOnClickListener(this);
         // 处理富文本用户协议和隐私政策

@@ -55,11 +55,11 @@ public class VipDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        RoundLinearLayout provisioning = (RoundLinearLayout) findViewById(R.id.provisioning);
-        ImageView close = (ImageView) findViewById(R.id.close);
-        TextView payVip = (TextView) findViewById(R.id.pay_vip);
-        getVip = (LinearLayout) findViewById(R.id.get_vip);
-        tvProgress = (TextView) findViewById(R.id.tvProgress);
+        RoundLinearLayout provisioning = findViewById(R.id.provisioning);
+        ImageView close = findViewById(R.id.close);
+        TextView payVip = findViewById(R.id.pay_vip);
+        getVip = findViewById(R.id.get_vip);
+        tvProgress = findViewById(R.id.tvProgress);
         payVip.setOnClickListener(this);
         provisioning.setOnClickListener(this);
         close.setOnClickListener(this);
