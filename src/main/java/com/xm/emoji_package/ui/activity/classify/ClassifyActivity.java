@@ -89,7 +89,7 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    private void laodData(){
+    private void loadData(){
             HashMap<String, Object> map = new HashMap<>();
             map.put("page",page);   //当前页数
             map.put("limit",30);    //一页多少条
@@ -173,7 +173,7 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
                 classifyBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
-            laodData();
+            loadData();
         }
 
     @Override
@@ -181,6 +181,6 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
         // Reset before the request so that onSuccess sees page 1 and replaces the data instead of
         // appending.
         page =1;
-        laodData();
+        loadData();
     }
 }

@@ -78,7 +78,7 @@ public class EmojiListActivity extends BaseActivity implements View.OnClickListe
         emojiListBinding.myRcy.setHasFixedSize(true);
         mAdapter.setOnItemChildClickListener( this);
         // A single request with no paging. Each successful response replaces the whole list.
-        lodeData();//请求
+        loadData();//请求
 
         // The feed ad loads only when "banner" is 1. It goes into expressContainer, which exists
         // here because the binding is already inflated.
@@ -102,7 +102,7 @@ public class EmojiListActivity extends BaseActivity implements View.OnClickListe
         });
     }
 
-    private void lodeData(){
+    private void loadData(){
         HashMap<String, Object> map = new HashMap<>();
         map.put("emoName",title);
         RxhttpUtil.getInstance().postFrom(HttpApi.GET_EMOCON,map, this, new RxhttpUtil.RxHttpCallBack() {

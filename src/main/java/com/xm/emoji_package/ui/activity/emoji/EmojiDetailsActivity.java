@@ -315,14 +315,14 @@ public class EmojiDetailsActivity extends BaseActivity implements View.OnClickLi
                 // userVip stays 0 until initGetInfo answers, so a tap before then takes the
                 // non-VIP path.
                 if (userVip == 1) {
-                    shareBorad();
+                    shareBoard();
                 } else {
                     if (banner == 1) {
                         // The share does not happen here. It runs from the ad callback when action
                         // is 2.
                         loadCSJVideo(2);
                     } else {
-                        shareBorad();
+                        shareBoard();
                     }
                 }
                 break;
@@ -365,7 +365,7 @@ public class EmojiDetailsActivity extends BaseActivity implements View.OnClickLi
                         break;
 
                     case 2://分享图片
-                        shareBorad();
+                        shareBoard();
                         break;
                 }
             }
@@ -401,7 +401,7 @@ public class EmojiDetailsActivity extends BaseActivity implements View.OnClickLi
     };
 
 
-    private void shareBorad() {
+    private void shareBoard() {
         // Shares the download address, not the preview image address. SCALE shrinks oversized
         // images before sending.
         UMImage image = new UMImage(EmojiDetailsActivity.this, emoDowAddress);//网络图片

@@ -242,19 +242,19 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.tv_font1:
                 fontPath = "fonts/HappyFont.ttf";
-                setTextColous(editorBinding.tvFont1);
+                selectFont(editorBinding.tvFont1);
                 break;
             case R.id.tv_font2:
                 fontPath = "fonts/PangBodyFont.ttf";
-                setTextColous(editorBinding.tvFont2);
+                selectFont(editorBinding.tvFont2);
                 break;
             case R.id.tv_font3:
                 fontPath = "fonts/SesFont.otf";
-                setTextColous(editorBinding.tvFont3);
+                selectFont(editorBinding.tvFont3);
                 break;
             case R.id.tv_font4:
                 fontPath = "fonts/TheFont.ttf";
-                setTextColous(editorBinding.tvFont4);
+                selectFont(editorBinding.tvFont4);
                 break;
             default:
                 break;
@@ -348,7 +348,7 @@ public class ExpressionEditorActivity extends BaseActivity implements View.OnCli
     /**
      * 设置字体颜色 选中状态
      */
-    private void setTextColous(TextView textView) {
+    private void selectFont(TextView textView) {
         editorBinding.tvFont1.setTextColor(getResources().getColor(R.color.text_999));
         editorBinding.tvFont1.setBackground(getResources().getDrawable(R.drawable.shape_line_text_unselected));
         editorBinding.tvFont2.setTextColor(getResources().getColor(R.color.text_999));

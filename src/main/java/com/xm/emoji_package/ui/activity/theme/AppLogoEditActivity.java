@@ -45,7 +45,7 @@ import java.util.List;
  * target app comes from AppListActivity, and the icon comes from a URL passed in or from the
  * gallery.
  */
-public class   AppLogoEditActivity extends BaseActivity implements View.OnClickListener, RxhttpUtil.RxHttpFile {
+public class AppLogoEditActivity extends BaseActivity implements View.OnClickListener, RxhttpUtil.RxHttpFile {
     private ActivityAppLogoEditBinding logoEditBinding;
     private static final int REQUEST_CODE = 100;
     private String logoPath;
