@@ -101,7 +101,7 @@ public class Banner extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Position of the page on screen. */
+    /** Shows the page at position and hides the others. */
     private void showPage(int position) {
         for (int i = 0; i < pageViews.size(); i++) {
             pageViews.get(i).setVisibility(i == position ? VISIBLE : GONE);
